@@ -1,0 +1,16 @@
+package com.sylelor.pepee.media;
+
+public class AudioData 
+{
+	public  byte[] bytes;
+	
+	/**
+	 * Stores the caller's array itself, not a copy; later changes to it show here.
+	 */
+	public AudioData(byte[] bytes)
+	{
+		this.bytes = bytes;
+	}
+	
+	
+}
