@@ -1,8 +1,11 @@
 package com.sylelor.pepee;
 
-import com.sylelor.pepee.fav.ui.FavFragment;
-import com.sylelor.pepee.twi.ui.TweetsFragment;
-import com.sylelor.pepee.yt.ui.VideosFragment;
+import com.sylelor.dirilisertugrul.NavItem;
+import com.sylelor.dirilisertugrul.R;
+import com.sylelor.dirilisertugrul.SettingsFragment;
+import com.sylelor.dirilisertugrul.fav.ui.FavFragment;
+import com.sylelor.dirilisertugrul.twi.ui.TweetsFragment;
+import com.sylelor.dirilisertugrul.yt.ui.VideosFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.sylelor.pepee;
 
+import com.sylelor.dirilisertugrul.NavItem;
+
 /**
  * Reports a drawer selection as both a position and the NavItem itself.
  */
