@@ -51,6 +51,7 @@ public class M3UParser {
 				} catch (IOException e) {
 					// stop reading; the connection url is still added below
 				}
+				br.close();
 			 
 		} catch (MalformedURLException e1) {
 			// fall through: only the connection url is returned
