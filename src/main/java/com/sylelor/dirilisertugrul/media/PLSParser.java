@@ -86,8 +86,6 @@ public class PLSParser {
 	  }
 	 
 	  private URLConnection getConnection(String url) throws MalformedURLException, IOException{
-		    URL mUrl = new URL(url);
-		    URLConnection conn = mUrl.openConnection();
-		    return conn;
+		    return new URL(url).openConnection();
 	  }
 }

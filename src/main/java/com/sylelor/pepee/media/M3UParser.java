@@ -86,9 +86,7 @@ public class M3UParser {
 	  }
 	 
 	  private URLConnection getConnection(String url) throws MalformedURLException, IOException{
-		    URL mUrl = new URL(url);
-		    URLConnection conn = mUrl.openConnection();
-		    return conn;
+		    return new URL(url).openConnection();
 	  }
 	
 }
